@@ -1,0 +1,133 @@
+package pelraro;
+
+import java.io.ByteArrayInputStream;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
+public class PelraRo{
+
+	private String encryptPW = "";
+	private String username = "";
+	private String publicKey = "";
+	private DocumentBuilderFactory docBuilderFactory1;
+	private DocumentBuilder docBuilder1;
+	private Document doc1;
+	private NodeList locationList1;
+	private Node quoteNode1;
+	private Element quoteElement1;
+	private NodeList tagList1;
+	private Element tagElement1;
+	private NodeList textDataList1;
+	
+        /**
+         * Constructor.
+         * @param username Sets the username for the webservice 
+         * @param password Sets the password for the webservice
+         * @param publicKey Sets the public Key for the webservice
+         * @param privateKey Sets the private key for teh webservice
+         */
+	PelraRo(String username, String password, String publicKey, String privateKey){				
+		this.username = username;
+		encrypt(password, privateKey);
+		this.publicKey = publicKey;
+	}
+        
+        /**
+         * Encrypts the password given and the private key into the same format needed for the webservice authentication
+         * @param pw raw password
+         * @param key encryption key
+         */
+	private void encrypt(String pw, String key){
+		String ePw = "";
+		String keychar = "";
+		String singlechar = "";
+		for(int i=0; i<pw.length(); i++){
+			singlechar = pw.substring(i,i+1);
+			int start = (i%(key.length()))-1;
+			if(start < 0){
+				start = key.length()+start;	
+			}
+			keychar = key.substring(start,start+1);
+			singlechar = singlechar.charAt(0) + keychar.charAt(0) + "|";
+			ePw = ePw + singlechar;									
+		}
+		encryptPW = ePw;
+	}
+
+        /**
+         * Get the encrypted password as a string
+         * @return encrypted password
+         */
+	public String getEncryptedPW(){
+		return encryptPW;
+	}
+        
+        /**
+         * get the username as a string
+         * @return user name
+         */
+	public String getUsername(){
+		return username;
+	}
+
+    /**
+     * Returns the trimmed text of the first {@code tag} element inside the
+     * {@code index}-th {@code header} element of the parsed document.
+     * @param header name of the enclosing elements
+     * @param tag name of the child element to read
+     * @param index position of the enclosing element
+     * @return the text value, or the exception text if it cannot be read
+     */
+        public String getParsedXmlVal(String header, String tag, int index){
+		try{			
+			locationList1 = doc1.getElementsByTagName(header);
+			quoteNode1 = locationList1.item(index);
+			quoteElement1 = (Element) quoteNode1;				
+			tagList1 = quoteElement1.getElementsByTagName(tag);
+			tagElement1 = (Element)tagList1.item(0);
+
+			textDataList1 = tagElement1.getChildNodes();
+			return textDataList1.item(0).getNodeValue().trim();
+		}catch(Exception e){
+			return e.toString();
+		}
+	}
+
+        /**
+         * Parses the soap response data into a data object to be used with the getParsedXmlVal method
+         * @param xml Soap response from the server
+         */
+	public void setDOM(String xml){
+		try 
+		{		
+			byte[] xmlData1 = xml.getBytes("utf-8");
+			docBuilderFactory1 = DocumentBuilderFactory.newInstance();
+			docBuilderFactory1.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			docBuilder1 = docBuilderFactory1.newDocumentBuilder();
+			doc1 = docBuilder1.parse(new InputSource(new ByteArrayInputStream(xmlData1)));
+			doc1.getDocumentElement().normalize();
+		}
+		catch (Exception e) {
+		
+		}
+	}
+        
+        /**
+         * Get the number of nodes found by the last getParsedXmlVal lookup
+         * @return number of nodes
+         */
+	public int getNodeSize(){
+		return locationList1.getLength();
+	}
+	
+	public String getPublicKey(){
+		return publicKey;
+	}
+}
