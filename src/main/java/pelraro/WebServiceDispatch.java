@@ -1240,12 +1240,12 @@ public class WebServiceDispatch extends javax.swing.JFrame {
             this.data.put("emptySize", ws.getParsedXmlVal("data", "resultDesc", 0));
             for(int i = 0; i < ws.getNodeSize(); i++) {
                 String[] locNameTemp = ws.getParsedXmlVal("location", "locationname", i).split(",");
-                this.data.put("emptyName" + i, locNameTemp[0]);
+                this.data.put("emptyReturnName" + i, locNameTemp[0]);
                 this.data.put("emptyAddressOne" + i, ws.getParsedXmlVal("location", "address1", i));
                 this.data.put("emptyCity" + i, ws.getParsedXmlVal("location", "city", i));
                 this.data.put("emptyState" + i, ws.getParsedXmlVal("location", "state", i));
 
-                this.cboEmptyReturn.addItem(this.data.get("emptyName" + i).toString());
+                this.cboEmptyReturn.addItem(this.data.get("emptyReturnName" + i).toString());
             }            
         } else {
             this.txtMsg.setText(ws.getParsedXmlVal("data", "resultDesc", 0));

@@ -420,7 +420,7 @@ public class WebServiceQuote extends javax.swing.JFrame {
             ow = "N";
         }
         String emptyLoc[] = cboEmpties.getSelectedItem().toString().split("\\(");
-        String equip[] = cboEquipment.getSelectedItem().toString().split("-");
+        String equip[] = cboEquipment.getSelectedItem().toString().split(" - ");
         String reefer;
         if (equip[0].equals("RH") || equip[0].equals("RF")) {
             reefer = "Y";
@@ -575,6 +575,17 @@ public class WebServiceQuote extends javax.swing.JFrame {
         com.alsavel.apps.imsservice.IMSServiceService service1 = new com.alsavel.apps.imsservice.IMSServiceService();
         com.alsavel.apps.imsservice.IMSServicePort port = service1.getIMSServicePort();
         return port.getQuote(clientkey, username, password, moveTypeId, mode, service, liveDropInd, loadedEmptyInd, importExport, containerSize, containerType, p1, p2, p3, client2, hazardousInd, reeferInd, overweightInd);
+    }
+
+    /**
+    * @param args the command line arguments: user name, password and key file
+    */
+    public static void main(String args[]) {
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() {
+                new WebServiceQuote(args[0], args[1], args[2]).setVisible(true);
+            }
+        });
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables

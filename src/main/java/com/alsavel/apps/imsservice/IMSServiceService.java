@@ -23,7 +23,7 @@ public class IMSServiceService
         URL url = null;
         WebServiceException e = null;
         try {
-            url = new URL("http://apps.freight-sample.example/service.php?wsdl");
+            url = new URL(System.getProperty("imsservice.wsdl", "http://apps.freight-sample.example/service.php?wsdl"));
         } catch (MalformedURLException ex) {
             e = new WebServiceException(ex);
         }
