@@ -103,6 +103,7 @@ public class PelraRo{
         /**
          * Parses the soap response data into a data object to be used with the getParsedXmlVal method
          * @param xml Soap response from the server
+         * @throws IllegalArgumentException if the response can't be parsed
          */
 	public void setDOM(String xml){
 		try 
@@ -115,7 +116,7 @@ public class PelraRo{
 			doc1.getDocumentElement().normalize();
 		}
 		catch (Exception e) {
-		
+			throw new IllegalArgumentException(e);
 		}
 	}
         

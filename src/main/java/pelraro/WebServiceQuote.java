@@ -23,15 +23,16 @@ public class WebServiceQuote extends javax.swing.JFrame {
     public WebServiceQuote(String username, String password, String fp) {
         initComponents();
         File f = new File(fp);
-        try {
-            FileReader fr = new FileReader(f);
+        try (FileReader fr = new FileReader(f)) {
             BufferedReader br = new BufferedReader(fr);
             String[] keyTemp = br.readLine().split(":");
             String[] publicKey = keyTemp[0].split("=");
             String[] privateKey = keyTemp[1].split("=");
             wsa = new PelraRo(username, password, publicKey[1], privateKey[1]);
-        } catch (IOException ex) {
+        } catch (IOException | RuntimeException ex) {
             Logger.getLogger(WebServiceQuote.class.getName()).log(Level.SEVERE, null, ex);
+            dispose();
+            throw new IllegalArgumentException("Unreadable key file: " + fp, ex);
         }
     }
     
@@ -387,7 +388,6 @@ public class WebServiceQuote extends javax.swing.JFrame {
     private void btnGetQuoteActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnGetQuoteActionPerformed
         String ix;
         TreePath path;
-        TreePath dPath;
         MutableTreeNode node;
         MutableTreeNode n;
         MutableTreeNode newNode;
@@ -396,8 +396,7 @@ public class WebServiceQuote extends javax.swing.JFrame {
         if (quoteList.size() > 0) {
             for (int i=0;i<quoteList.size();i++) {
                 DefaultTreeModel m = (DefaultTreeModel) treeResults.getModel();
-                dPath = treeResults.getNextMatch(quoteList.get(i).toString(), 0, javax.swing.text.Position.Bias.Forward);
-                n = (MutableTreeNode) dPath.getLastPathComponent();
+                n = (MutableTreeNode) quoteList.get(i);
                 m.removeNodeFromParent(n);
             }
             quoteList.clear();
@@ -500,12 +499,11 @@ public class WebServiceQuote extends javax.swing.JFrame {
                     parsedGetQuote.put("requestedByPhone" + s, wsa.getParsedXmlVal("quote", "requestedByPhone", s));
                     parsedGetQuote.put("requestedByExt" + s, wsa.getParsedXmlVal("quote", "requestedByExt", s));
                     // Add new quotes
-                    quoteList.add("Quote #" + parsedGetQuote.get("quoteNbr" + s));
                     newQuote = new DefaultMutableTreeNode("Quote #" + parsedGetQuote.get("quoteNbr" + s));
+                    quoteList.add(newQuote);
                     model.insertNodeInto(newQuote, node, node.getChildCount());
                     treeResults.expandRow(0);
-                    path = treeResults.getNextMatch("Quote #" + parsedGetQuote.get("quoteNbr" + s), 0, javax.swing.text.Position.Bias.Forward);
-                    node = (MutableTreeNode) path.getLastPathComponent();
+                    node = newQuote;
                     newNode = new DefaultMutableTreeNode("Empty Pickup:  " + parsedGetQuote.get("emptyName" + s));
                     model.insertNodeInto(newNode, node, node.getChildCount());
                     newNode = new DefaultMutableTreeNode("Cargo Pickup:  " + parsedGetQuote.get("destName" + s));

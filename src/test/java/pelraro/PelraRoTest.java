@@ -1,6 +1,7 @@
 package pelraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -26,5 +27,8 @@ public class PelraRoTest {
         assertEquals("1.5", ws.getParsedXmlVal("location", "miles", 0));
         assertEquals(2, ws.getNodeSize());
         assertTrue(ws.getParsedXmlVal("location", "commonInd", 0).startsWith("java.lang.NullPointerException"));
+
+        // a cut-off answer is refused, not read as the previous one
+        assertThrows(IllegalArgumentException.class, () -> ws.setDOM("<data><result>ok</result><resultDesc>2"));
     }
 }

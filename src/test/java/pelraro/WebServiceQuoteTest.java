@@ -3,6 +3,7 @@ package pelraro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
@@ -10,6 +11,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
@@ -96,6 +98,10 @@ public class WebServiceQuoteTest {
 
         choose(quote, "cboEquipment", 0);
         click(quote, "chkHaz");
+        edt(() -> {
+            quote.treeResults.collapseRow(0);
+            return null;
+        });
         click(quote, "btnGetQuote");
         assertEquals(3, root.getChildCount());
         for (int i = 0; i < root.getChildCount(); i++) {
@@ -144,12 +150,20 @@ public class WebServiceQuoteTest {
     }
 
     @Test
-    public void aWrongPasswordShowsTheServiceRefusal() throws Exception {
+    public void aWrongPasswordShowsTheServiceRefusalAndABadKeyFileOpensNoWindow() throws Exception {
         WebServiceQuote quote = open("wrong");
         type(quote, "txtZipCode", "90813");
         click(quote, "btnClosestEmpty");
         assertEquals(2, this.<JTabbedPane>get(quote, "tabMain").getSelectedIndex());
         assertEquals("Invalid client key, user name or password", text(quote, "txtMsgData"));
+        quote.dispose();
+
+        // a missing key file, and one whose first line is no key
+        for (String keyFile : new String[] { "stubs/missing.key", "pom.xml" }) {
+            ExecutionException e = assertThrows(ExecutionException.class, () -> edt(() -> new WebServiceQuote("demo", "Demo#2026", keyFile)));
+            assertTrue(e.getCause() instanceof IllegalArgumentException);
+            for (Window w : Window.getWindows()) assertFalse(keyFile, w.isDisplayable());
+        }
     }
 
     private WebServiceQuote open(String password) throws Exception {
