@@ -450,7 +450,7 @@ public class WebServiceQuote extends javax.swing.JFrame {
                 // Display data
                 lblServiceType.setText(parsedGetQuote.get("service").toString());
                 lblDeliveryType.setText(parsedGetQuote.get("livedrop").toString());
-                lblHaz.setText(parsedGetQuote.get("haz").toString().toString());
+                lblHaz.setText(parsedGetQuote.get("haz").toString());
                 lblOverWeight.setText(parsedGetQuote.get("ow").toString());
                 DefaultTreeModel model = (DefaultTreeModel) treeResults.getModel();
                 String prefix = "Quotes";
