@@ -1264,36 +1264,36 @@ public class WebServiceDispatch extends javax.swing.JFrame {
     public String generateDispatchXML() {
         String gXml = "<xml>";  
         gXml += "<dispatch>";    
-        gXml += "<version>" + addCData(("1")) + "</version>";
+        gXml += "<version>" + addCData("1") + "</version>";
         gXml += "<header>";
-        gXml += "<quotenbr>"; gXml += addCData((this.txtQuoteNbr.getText())); gXml += "</quotenbr>";
-        gXml += "<ix>"; gXml += addCData((this.data.get("ix").toString())); gXml += "</ix>";
+        gXml += "<quotenbr>"; gXml += addCData(this.txtQuoteNbr.getText()); gXml += "</quotenbr>";
+        gXml += "<ix>"; gXml += addCData(this.data.get("ix").toString()); gXml += "</ix>";
         gXml += "<client2>";  gXml += "</client2>"; //blank
-        gXml += "<dispatchbranch>"; gXml += addCData((this.cboBranch.getSelectedItem().toString())); gXml += "</dispatchbranch>";
-        gXml += "<clientref>"; gXml += addCData((this.txtRefNum.getText())); gXml += "</clientref>";
-        gXml += "<shippingline>"; gXml += addCData((this.cboShipLine.getSelectedItem().toString())); gXml += "</shippingline>";
-        gXml += "<vessel>"; gXml += addCData((this.txtVessel.getText())); gXml += "</vessel>";
-        gXml += "<voyage>"; gXml += addCData((this.txtVoyage.getText())); gXml += "</voyage>";
-        gXml += "<eta>"; gXml += addCData(((this.lblEtaEtd.getText().equals("ETA:")) ? this.txtETA.getText() : "")); gXml += "</eta>";
-        gXml += "<etd>"; gXml += addCData(((this.lblEtaEtd.getText().equals("ETD:")) ? this.txtETA.getText() : "")); gXml += "</etd>";
-        gXml += "<cutoff>"; gXml += addCData((this.txtCutOff.getText())); gXml += "</cutoff>";
-        gXml += "<erd>"; gXml += addCData((this.txtERD.getText())); gXml += "</erd>";
-        gXml += "<bol>"; gXml += addCData(((this.lblBolBook.getText().equals("BOL:")) ? this.txtBOL.getText() : "")); gXml += "</bol>";
-        gXml += "<booking>"; gXml += addCData(((this.lblBolBook.getText().equals("Booking:")) ? this.txtBOL.getText() : "")); gXml += "</booking>";
-        gXml += "<inbond>"; gXml += addCData((this.cboBond.getSelectedItem().toString())); gXml += "</inbond>";
-        gXml += "<osport>"; gXml += addCData((this.txtOsPort.getText())); gXml += "</osport>";
-        gXml += "<remarks>"; gXml += addCData((this.txtRemarks.getText())); gXml += "</remarks>";
+        gXml += "<dispatchbranch>"; gXml += addCData(this.cboBranch.getSelectedItem().toString()); gXml += "</dispatchbranch>";
+        gXml += "<clientref>"; gXml += addCData(this.txtRefNum.getText()); gXml += "</clientref>";
+        gXml += "<shippingline>"; gXml += addCData(this.cboShipLine.getSelectedItem().toString()); gXml += "</shippingline>";
+        gXml += "<vessel>"; gXml += addCData(this.txtVessel.getText()); gXml += "</vessel>";
+        gXml += "<voyage>"; gXml += addCData(this.txtVoyage.getText()); gXml += "</voyage>";
+        gXml += "<eta>"; gXml += addCData((this.lblEtaEtd.getText().equals("ETA:")) ? this.txtETA.getText() : ""); gXml += "</eta>";
+        gXml += "<etd>"; gXml += addCData((this.lblEtaEtd.getText().equals("ETD:")) ? this.txtETA.getText() : ""); gXml += "</etd>";
+        gXml += "<cutoff>"; gXml += addCData(this.txtCutOff.getText()); gXml += "</cutoff>";
+        gXml += "<erd>"; gXml += addCData(this.txtERD.getText()); gXml += "</erd>";
+        gXml += "<bol>"; gXml += addCData((this.lblBolBook.getText().equals("BOL:")) ? this.txtBOL.getText() : ""); gXml += "</bol>";
+        gXml += "<booking>"; gXml += addCData((this.lblBolBook.getText().equals("Booking:")) ? this.txtBOL.getText() : ""); gXml += "</booking>";
+        gXml += "<inbond>"; gXml += addCData(this.cboBond.getSelectedItem().toString()); gXml += "</inbond>";
+        gXml += "<osport>"; gXml += addCData(this.txtOsPort.getText()); gXml += "</osport>";
+        gXml += "<remarks>"; gXml += addCData(this.txtRemarks.getText()); gXml += "</remarks>";
         gXml += "</header>";
         
         gXml += "<locations>";
         gXml += "<p1>";
-        gXml += "<type>"; gXml += addCData(("IMS")); gXml += "</type>";
-        gXml += "<name>"; gXml += addCData((this.cboPort.getSelectedItem().toString())); gXml += "</name>";
+        gXml += "<type>"; gXml += addCData("IMS"); gXml += "</type>";
+        gXml += "<name>"; gXml += addCData(this.cboPort.getSelectedItem().toString()); gXml += "</name>";
         gXml += "<clientloc>";
-        gXml += "<name>"; gXml += addCData((this.cboPort.getSelectedItem().toString())); gXml += "</name>";
-        gXml += "<address1>"; gXml += addCData((this.txtPortAddress1.getText())); gXml += "</address1>";
-        gXml += "<address2>"; gXml += addCData((this.txtPortAddress2.getText())); gXml += "</address2>";
-        gXml += "<citystate>"; gXml += addCData((this.txtPortCity.getText() + ", " + this.txtPortState.getText())); gXml += "</citystate>";
+        gXml += "<name>"; gXml += addCData(this.cboPort.getSelectedItem().toString()); gXml += "</name>";
+        gXml += "<address1>"; gXml += addCData(this.txtPortAddress1.getText()); gXml += "</address1>";
+        gXml += "<address2>"; gXml += addCData(this.txtPortAddress2.getText()); gXml += "</address2>";
+        gXml += "<citystate>"; gXml += addCData(this.txtPortCity.getText() + ", " + this.txtPortState.getText()); gXml += "</citystate>";
         gXml += "</clientloc>";
         gXml += "<clientcontact>"; //blank
         gXml += "<firstname>";
@@ -1314,13 +1314,13 @@ public class WebServiceDispatch extends javax.swing.JFrame {
         gXml += "</p1>";
         
         gXml += "<p2>";
-        gXml += "<type>"; gXml += addCData(("IMS")); gXml += "</type>";
-        gXml += "<name>"; gXml += addCData((this.cboCargoDelivery.getSelectedItem().toString())); gXml += "</name>";
+        gXml += "<type>"; gXml += addCData("IMS"); gXml += "</type>";
+        gXml += "<name>"; gXml += addCData(this.cboCargoDelivery.getSelectedItem().toString()); gXml += "</name>";
         gXml += "<clientloc>";
-        gXml += "<name>"; gXml += addCData((this.cboCargoDelivery.getSelectedItem().toString())); gXml += "</name>";
-        gXml += "<address1>"; gXml += addCData((this.txtCargoAddress1.getText())); gXml += "</address1>";
-        gXml += "<address2>"; gXml += addCData((this.txtCargoAddress2.getText())); gXml += "</address2>";
-        gXml += "<citystate>"; gXml += addCData((this.txtCargoCity.getText() + ", " + this.txtCargoState.getText())); gXml += "</citystate>";
+        gXml += "<name>"; gXml += addCData(this.cboCargoDelivery.getSelectedItem().toString()); gXml += "</name>";
+        gXml += "<address1>"; gXml += addCData(this.txtCargoAddress1.getText()); gXml += "</address1>";
+        gXml += "<address2>"; gXml += addCData(this.txtCargoAddress2.getText()); gXml += "</address2>";
+        gXml += "<citystate>"; gXml += addCData(this.txtCargoCity.getText() + ", " + this.txtCargoState.getText()); gXml += "</citystate>";
         gXml += "</clientloc>";
         gXml += "<clientcontact>"; //blank
         gXml += "<firstname>";
@@ -1341,13 +1341,13 @@ public class WebServiceDispatch extends javax.swing.JFrame {
         gXml += "</p2>";
         
         gXml += "<p3>";
-        gXml += "<type>"; gXml += addCData(("IMS")); gXml += "</type>";
-        gXml += "<name>"; gXml += addCData((this.cboEmptyReturn.getSelectedItem().toString())); gXml += "</name>";
+        gXml += "<type>"; gXml += addCData("IMS"); gXml += "</type>";
+        gXml += "<name>"; gXml += addCData(this.cboEmptyReturn.getSelectedItem().toString()); gXml += "</name>";
         gXml += "<clientloc>";
-        gXml += "<name>"; gXml += addCData((this.cboEmptyReturn.getSelectedItem().toString())); gXml += "</name>";
-        gXml += "<address1>"; gXml += addCData((this.txtEmptyAddress1.getText())); gXml += "</address1>";
-        gXml += "<address2>"; gXml += addCData((this.txtEmptyAddress2.getText())); gXml += "</address2>";
-        gXml += "<citystate>"; gXml += addCData((this.txtEmptyCity.getText() + ", " + this.txtEmptyState.getText())); gXml += "</citystate>";
+        gXml += "<name>"; gXml += addCData(this.cboEmptyReturn.getSelectedItem().toString()); gXml += "</name>";
+        gXml += "<address1>"; gXml += addCData(this.txtEmptyAddress1.getText()); gXml += "</address1>";
+        gXml += "<address2>"; gXml += addCData(this.txtEmptyAddress2.getText()); gXml += "</address2>";
+        gXml += "<citystate>"; gXml += addCData(this.txtEmptyCity.getText() + ", " + this.txtEmptyState.getText()); gXml += "</citystate>";
         gXml += "</clientloc>";
         gXml += "<clientcontact>"; //blank
         gXml += "<firstname>";
@@ -1370,33 +1370,33 @@ public class WebServiceDispatch extends javax.swing.JFrame {
         
         gXml += "<containers>";
         gXml += "<container>";
-        gXml += "<containernbr>"; gXml += addCData((this.txtContainerNbr.getText())); gXml += "</containernbr>";
-        gXml += "<size>"; gXml += addCData((this.cboSize.getSelectedItem().toString())); gXml += "</size>";
-        gXml += "<type>"; gXml += addCData((this.txtType.getText())); gXml += "</type>";
+        gXml += "<containernbr>"; gXml += addCData(this.txtContainerNbr.getText()); gXml += "</containernbr>";
+        gXml += "<size>"; gXml += addCData(this.cboSize.getSelectedItem().toString()); gXml += "</size>";
+        gXml += "<type>"; gXml += addCData(this.txtType.getText()); gXml += "</type>";
         gXml += "<ingauge>"; gXml += addCData((this.cboGauge.getSelectedIndex() < 0) ? "" : this.cboGauge.getSelectedItem().toString()); gXml += "</ingauge>";
-        gXml += "<reeftemp>"; gXml += addCData((this.txtTemp.getText())); gXml += "</reeftemp>";
+        gXml += "<reeftemp>"; gXml += addCData(this.txtTemp.getText()); gXml += "</reeftemp>";
         gXml += "<reefunit>"; gXml += addCData((this.cboTemp.getSelectedIndex() < 0) ? "" : this.cboTemp.getSelectedItem().toString()); gXml += "</reefunit>"; 
-        gXml += "<weight>"; gXml += addCData((this.txtWeight.getText())); gXml += "</weight>";
-        gXml += "<weightunit>"; gXml += addCData((this.cboWeight.getSelectedItem().toString())); gXml += "</weightunit>";
-        gXml += "<commodity>"; gXml += addCData((this.txtCommod.getText())); gXml += "</commodity>";
+        gXml += "<weight>"; gXml += addCData(this.txtWeight.getText()); gXml += "</weight>";
+        gXml += "<weightunit>"; gXml += addCData(this.cboWeight.getSelectedItem().toString()); gXml += "</weightunit>";
+        gXml += "<commodity>"; gXml += addCData(this.txtCommod.getText()); gXml += "</commodity>";
         gXml += "<piececount>";  gXml += "</piececount>"; //blank  
         gXml += "<packagingtype>";  gXml += "</packagingtype>"; //blank
-        gXml += "<seal>"; gXml += addCData((this.txtSeal.getText())); gXml += "</seal>";
+        gXml += "<seal>"; gXml += addCData(this.txtSeal.getText()); gXml += "</seal>";
         gXml += "<pickupnbr>"; gXml += "</pickupnbr>"; //blank
-        gXml += "<ramplfd>"; gXml += addCData((this.txtRamp.getText())); gXml += "</ramplfd>";
-        gXml += "<pierlfd>"; gXml += addCData((this.txtPier.getText())); gXml += "</pierlfd>";
-        gXml += "<hazyn>"; gXml += addCData((this.txtHaz.getText())); gXml += "</hazyn>";
-        gXml += "<hazunnumber>"; gXml += addCData((this.txtUnNum.getText())); gXml += "</hazunnumber>";
-        gXml += "<hazclass>"; gXml += addCData((this.txtClass.getText())); gXml += "</hazclass>";
-        gXml += "<hazpackaginggroup>"; gXml += addCData((this.txtPackGroup.getText())); gXml += "</hazpackaginggroup>";
-        gXml += "<quotenbr>"; gXml += addCData((this.txtQuoteNbr.getText())); gXml += "</quotenbr>";
-        gXml += "<quotebaserate>"; gXml += addCData((this.data.get("quoteAmt" + this.index).toString())); gXml += "</quotebaserate>";
-        gXml += "<quotefuel>"; gXml += addCData((this.data.get("fuelFees" + this.index).toString())); gXml += "</quotefuel>";
-        gXml += "<quotehaz>"; gXml += addCData((this.data.get("hazardousFees" + this.index).toString())); gXml += "</quotehaz>";
-        gXml += "<quoteow>"; gXml += addCData((this.data.get("overweightFees" + this.index).toString())); gXml += "</quoteow>";
-        gXml += "<quotereef>"; gXml += addCData((this.data.get("reeferFees" + this.index).toString())); gXml += "</quotereef>";
-        gXml += "<quotecleantruck>"; gXml += addCData((this.data.get("cleanTruckFees" + this.index).toString())); gXml += "</quotecleantruck>";
-        gXml += "<quoteallinrate>"; gXml += addCData((this.txtAllInRate.getText())); gXml += "</quoteallinrate>";
+        gXml += "<ramplfd>"; gXml += addCData(this.txtRamp.getText()); gXml += "</ramplfd>";
+        gXml += "<pierlfd>"; gXml += addCData(this.txtPier.getText()); gXml += "</pierlfd>";
+        gXml += "<hazyn>"; gXml += addCData(this.txtHaz.getText()); gXml += "</hazyn>";
+        gXml += "<hazunnumber>"; gXml += addCData(this.txtUnNum.getText()); gXml += "</hazunnumber>";
+        gXml += "<hazclass>"; gXml += addCData(this.txtClass.getText()); gXml += "</hazclass>";
+        gXml += "<hazpackaginggroup>"; gXml += addCData(this.txtPackGroup.getText()); gXml += "</hazpackaginggroup>";
+        gXml += "<quotenbr>"; gXml += addCData(this.txtQuoteNbr.getText()); gXml += "</quotenbr>";
+        gXml += "<quotebaserate>"; gXml += addCData(this.data.get("quoteAmt" + this.index).toString()); gXml += "</quotebaserate>";
+        gXml += "<quotefuel>"; gXml += addCData(this.data.get("fuelFees" + this.index).toString()); gXml += "</quotefuel>";
+        gXml += "<quotehaz>"; gXml += addCData(this.data.get("hazardousFees" + this.index).toString()); gXml += "</quotehaz>";
+        gXml += "<quoteow>"; gXml += addCData(this.data.get("overweightFees" + this.index).toString()); gXml += "</quoteow>";
+        gXml += "<quotereef>"; gXml += addCData(this.data.get("reeferFees" + this.index).toString()); gXml += "</quotereef>";
+        gXml += "<quotecleantruck>"; gXml += addCData(this.data.get("cleanTruckFees" + this.index).toString()); gXml += "</quotecleantruck>";
+        gXml += "<quoteallinrate>"; gXml += addCData(this.txtAllInRate.getText()); gXml += "</quoteallinrate>";
         gXml += "</container>";  
         gXml += "</containers>";
         gXml += "</dispatch>";   
