@@ -1405,9 +1405,9 @@ public class WebServiceDispatch extends javax.swing.JFrame {
         return gXml;
     }
 
-    private String addCData(String temp) {
+    private String addCData(String value) {
         // a literal "]]>" in the value would end the section early, so split it across two sections
-        String safe = (temp == null) ? null : temp.replace("]]>", "]]]]><![CDATA[>");
+        String safe = (value == null) ? null : value.replace("]]>", "]]]]><![CDATA[>");
         return "<![CDATA["+safe+"]]>";
     }
     
