@@ -16,15 +16,15 @@ public class PelraRo{
 	private String encryptPW = "";
 	private String username = "";
 	private String publicKey = "";
-	private DocumentBuilderFactory docBuilderFactory1;
-	private DocumentBuilder docBuilder1;
-	private Document doc1;
-	private NodeList locationList1;
-	private Node quoteNode1;
-	private Element quoteElement1;
-	private NodeList tagList1;
-	private Element tagElement1;
-	private NodeList textDataList1;
+	private DocumentBuilderFactory docBuilderFactory;
+	private DocumentBuilder docBuilder;
+	private Document doc;
+	private NodeList headerList;
+	private Node headerNode;
+	private Element headerElement;
+	private NodeList tagList;
+	private Element tagElement;
+	private NodeList textDataList;
 	
         /**
          * Constructor.
@@ -87,14 +87,14 @@ public class PelraRo{
      */
         public String getParsedXmlVal(String header, String tag, int index){
 		try{			
-			locationList1 = doc1.getElementsByTagName(header);
-			quoteNode1 = locationList1.item(index);
-			quoteElement1 = (Element) quoteNode1;				
-			tagList1 = quoteElement1.getElementsByTagName(tag);
-			tagElement1 = (Element)tagList1.item(0);
+			headerList = doc.getElementsByTagName(header);
+			headerNode = headerList.item(index);
+			headerElement = (Element) headerNode;				
+			tagList = headerElement.getElementsByTagName(tag);
+			tagElement = (Element)tagList.item(0);
 
-			textDataList1 = tagElement1.getChildNodes();
-			return textDataList1.item(0).getNodeValue().trim();
+			textDataList = tagElement.getChildNodes();
+			return textDataList.item(0).getNodeValue().trim();
 		}catch(Exception e){
 			return e.toString();
 		}
@@ -108,12 +108,12 @@ public class PelraRo{
 	public void setDOM(String xml){
 		try 
 		{		
-			byte[] xmlData1 = xml.getBytes("utf-8");
-			docBuilderFactory1 = DocumentBuilderFactory.newInstance();
-			docBuilderFactory1.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			docBuilder1 = docBuilderFactory1.newDocumentBuilder();
-			doc1 = docBuilder1.parse(new InputSource(new ByteArrayInputStream(xmlData1)));
-			doc1.getDocumentElement().normalize();
+			byte[] xmlData = xml.getBytes("utf-8");
+			docBuilderFactory = DocumentBuilderFactory.newInstance();
+			docBuilderFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			docBuilder = docBuilderFactory.newDocumentBuilder();
+			doc = docBuilder.parse(new InputSource(new ByteArrayInputStream(xmlData)));
+			doc.getDocumentElement().normalize();
 		}
 		catch (Exception e) {
 			throw new IllegalArgumentException(e);
@@ -125,7 +125,7 @@ public class PelraRo{
          * @return number of nodes
          */
 	public int getNodeSize(){
-		return locationList1.getLength();
+		return headerList.getLength();
 	}
 	
 	public String getPublicKey(){
